@@ -48,6 +48,11 @@ public class KannadaInfo extends AppCompatActivity
   Toolbar toolbar = null;
   private AdView smallBanner;
 
+  /** The address of this screen's page; each web screen beside this one gives its own. */
+  String pageUrl() {
+    return "https://seldaro.com/android-app/product-info/kannada-product-info.php";
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -72,7 +77,7 @@ public class KannadaInfo extends AppCompatActivity
     webSettings.setJavaScriptEnabled(true);
 
     webView.setWebViewClient(new WebViewClient());
-    webView.loadUrl("https://seldaro.com/android-app/product-info/kannada-product-info.php");
+    webView.loadUrl(pageUrl());
     // Replaces the plain client set above. A WebView reports only to its most recent client, so
     // this one handles the page requested on the previous line.
     webView.setWebViewClient(

@@ -1,0 +1,10 @@
+package com.seldaro.www.seldaro2.app;
+
+/** A web-page screen like KannadaInfo, loading its own page. */
+public class ProductDetails extends KannadaInfo {
+
+  @Override
+  String pageUrl() {
+    return "https://seldaro.com/android-app/product-details.php";
+  }
+}
