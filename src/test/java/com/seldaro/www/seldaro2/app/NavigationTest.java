@@ -75,7 +75,7 @@ public class NavigationTest {
   public void shareSendsTheStoreLinkThroughAChooser() {
     for (Class<? extends Activity> screen : SCREENS) {
       Activity activity = Robolectric.buildActivity(screen).setup().get();
-      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+      shadowOf(Looper.getMainLooper()).idle();
       Toolbar toolbar = activity.findViewById(R.id.toolbar);
       toolbar.getMenu().performIdentifierAction(R.id.share, 0);
 
@@ -106,6 +106,7 @@ public class NavigationTest {
   }
 
   private static void assertDrawerClosed(DrawerLayout drawer) {
+    // The drawer slides shut over frames; Robolectric draws none, so each frame's scroll is run here.
     for (int frame = 0; frame < 60; frame++) {
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
       drawer.computeScroll();
