@@ -84,17 +84,22 @@ public class KannadaInfo extends AppCompatActivity
         new WebViewClient() {
 
           // Null until the first onPageStarted, so onPageFinished relies on that call coming
-          // first. Each page start creates a new dialog.
+          // first. Each page start dismisses the dialog before it and creates a new one.
           ProgressDialog pd = null;
 
           
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Links with the whatsapp scheme go to an external app via ACTION_VIEW. Returning true
-            // stops the WebView from loading them; false lets it load every other URL itself.
+            // Links with the whatsapp scheme go to an external app via ACTION_VIEW, when one is
+            // installed. Returning true stops the WebView from loading them; false lets it load
+            // every other URL itself.
             if (url != null && url.startsWith("whatsapp://")) {
-              view.getContext().startActivity(
-                  new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+              try {
+                view.getContext().startActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+              } catch (ActivityNotFoundException e) {
+                // No app handles the link; the page stays as it is.
+              }
               return true;
             } else {
               return false;
@@ -102,6 +107,9 @@ public class KannadaInfo extends AppCompatActivity
           }          
           @Override
           public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (pd != null) {
+              pd.dismiss();
+            }
             pd = new ProgressDialog(KannadaInfo.this);
             pd.setTitle("Please Wait..");
             pd.setMessage("Page is Loading..");
@@ -232,7 +240,7 @@ public class KannadaInfo extends AppCompatActivity
                         "- DP Center List with City Wise and Opening Time and Closing Time\n\n" +
                         "Click to download 'Modicare Info App'\n\n" + "https://play.google.com/store/apps/details?id=" + mUrl;
             }
-            sharingIntent.setType("text/link");
+            sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME/TITLE");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             // The chooser lists the apps that accept this intent each time instead of using a

@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity
                         "- DP Center List with City Wise and Opening Time and Closing Time\n\n" +
                         "Click to download 'Modicare Info App'\n\n" + "https://play.google.com/store/apps/details?id=" + mUrl;
             }
-            sharingIntent.setType("text/link");
+            sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME/TITLE");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             // The chooser lists the apps that accept this intent each time instead of using a
@@ -313,10 +313,13 @@ public class MainActivity extends AppCompatActivity
 
   @Override
     public void onPause() {
-        // Only smallBanner is paused, resumed and destroyed here: paused before super.onPause,
-        // resumed after super.onResume, destroyed before super.onDestroy.
+        // Both banners are paused before super.onPause, resumed after super.onResume and
+        // destroyed before super.onDestroy.
         if (smallBanner != null) {
             smallBanner.pause();
+        }
+        if (bigbanner != null) {
+            bigbanner.pause();
         }
         super.onPause();
     }
@@ -327,12 +330,18 @@ public class MainActivity extends AppCompatActivity
         if (smallBanner != null) {
             smallBanner.resume();
         }
+        if (bigbanner != null) {
+            bigbanner.resume();
+        }
     }
 
     @Override
     public void onDestroy() {
         if (smallBanner != null) {
             smallBanner.destroy();
+        }
+        if (bigbanner != null) {
+            bigbanner.destroy();
         }
         super.onDestroy();
     }

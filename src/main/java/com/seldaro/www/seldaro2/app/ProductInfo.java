@@ -229,7 +229,7 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
             } catch (ActivityNotFoundException anfe) {
                 link = "https://play.google.com/store/apps/details?id="+ link;
             }
-            i.setType("text/link");
+            i.setType("text/plain");
             String shareBody = "App for Modicare Leaders and DP Owners. Share this App with your Downline and let them work More easily and Smartly.\n\n" +
                     "- Modicare Products MRP Rate, DP Rate, BV, PV and Product Code with Images Display\n\n" +
                     "- DP Center List with City Wise and Opening Time and Closing Time\n\n" +
@@ -301,9 +301,12 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
 
     @Override
     public void onPause() {
-        // Only the small banner's lifecycle is forwarded. It is paused before super.onPause().
+        // Both banners' lifecycles are forwarded. They are paused before super.onPause().
         if (smallBanner != null) {
             smallBanner.pause();
+        }
+        if (bigbanner != null) {
+            bigbanner.pause();
         }
         super.onPause();
     }
@@ -311,17 +314,23 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
     @Override
     public void onResume() {
         super.onResume();
-        // The banner resumes after super.onResume(), the reverse of the pause order.
+        // The banners resume after super.onResume(), the reverse of the pause order.
         if (smallBanner != null) {
             smallBanner.resume();
+        }
+        if (bigbanner != null) {
+            bigbanner.resume();
         }
     }
 
     @Override
     public void onDestroy() {
-        // The banner is destroyed before super.onDestroy() runs.
+        // The banners are destroyed before super.onDestroy() runs.
         if (smallBanner != null) {
             smallBanner.destroy();
+        }
+        if (bigbanner != null) {
+            bigbanner.destroy();
         }
         super.onDestroy();
     }

@@ -43,4 +43,11 @@ public class SplashScreen extends AppCompatActivity {
         };
         splashTread.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the wait ends interrupts it, so MainActivity is not opened afterwards.
+        splashTread.interrupt();
+        super.onDestroy();
+    }
 }

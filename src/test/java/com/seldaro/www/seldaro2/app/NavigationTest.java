@@ -83,6 +83,7 @@ public class NavigationTest {
       assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
       Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
       assertEquals(Intent.ACTION_SEND, send.getAction());
+      assertEquals("text/plain", send.getType());
       assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(
           "\n\nhttps://play.google.com/store/apps/details?id=com.seldaro.www.seldaro2"));
     }

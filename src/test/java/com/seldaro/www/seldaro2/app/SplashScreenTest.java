@@ -1,6 +1,7 @@
 package com.seldaro.www.seldaro2.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -30,5 +32,16 @@ public class SplashScreenTest {
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(splash.isFinishing());
+  }
+
+  @Test
+  public void leavingTheSplashBeforeItsWaitOpensNothing() throws Exception {
+    ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+    SplashScreen splash = controller.get();
+    splash.onBackPressed();
+    controller.pause().stop().destroy();
+    splash.splashTread.join();
+
+    assertNull(shadowOf(splash).getNextStartedActivity());
   }
 }

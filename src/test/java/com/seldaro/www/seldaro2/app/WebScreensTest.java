@@ -63,9 +63,12 @@ public class WebScreensTest {
     WebViewClient client = shadowOf(web).getWebViewClient();
 
     client.onPageStarted(web, SITE, null);
+    Dialog first = ShadowDialog.getLatestDialog();
+    client.onPageStarted(web, SITE + "dp-login.php", null); // a redirect starts a second load
     Dialog progress = ShadowDialog.getLatestDialog();
     assertTrue(progress instanceof ProgressDialog);
     assertTrue(progress.isShowing());
+    assertFalse(first.isShowing());
     client.onPageFinished(web, SITE);
     assertFalse(progress.isShowing());
   }
@@ -83,6 +86,10 @@ public class WebScreensTest {
 
     assertFalse(client.shouldOverrideUrlLoading(web, SITE + "dp-login.php"));
     assertNull(shadowOf(screen).getNextStartedActivity());
+
+    // With no app for the link, the screen stays up and the link still isn't loaded in the page.
+    shadowOf(screen.getApplication()).checkActivities(true);
+    assertTrue(client.shouldOverrideUrlLoading(web, "whatsapp://send?text=hi"));
   }
 
   @Test
