@@ -41,23 +41,23 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_info);
 
-        smallBanner = (AdView)findViewById(R.id.banner_small);
-        TeluguInfo = (ImageButton)findViewById(R.id.telugu_info);
-        KannadaInfo = (ImageButton)findViewById(R.id.kannada_info);
-        TamilInfo = (ImageButton)findViewById(R.id.tamil_info);
-        EnglishInfo = (ImageButton)findViewById(R.id.english_info);
+        smallBanner = findViewById(R.id.banner_small);
+        TeluguInfo = findViewById(R.id.telugu_info);
+        KannadaInfo = findViewById(R.id.kannada_info);
+        TamilInfo = findViewById(R.id.tamil_info);
+        EnglishInfo = findViewById(R.id.english_info);
 
         // The ads SDK is initialized with the app id before any banner or interstitial below is
         // loaded.
         MobileAds.initialize(this, getString(R.string.admob_app_id));
 
         //code for small size banner ad
-        smallBanner = (AdView) findViewById(R.id.banner_small);
+        smallBanner = findViewById(R.id.banner_small);
         AdRequest adrequest = new AdRequest.Builder().build();
         smallBanner.loadAd(adrequest);
 
         //code for big size banner ad
-        bigbanner = (AdView) findViewById(R.id.banner_big);
+        bigbanner = findViewById(R.id.banner_big);
         AdRequest bigrequest = new AdRequest.Builder().build();
         bigbanner.loadAd(bigrequest);
 
@@ -178,10 +178,10 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
         });
 
         //code for navigation drawer
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // syncState() is called after the listener is added so the toolbar icon matches the
         // drawer's current open or closed state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -189,7 +189,7 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
@@ -198,7 +198,7 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
     public void onBackPressed() {
         // Back first closes an open drawer. Only when the drawer is closed does it leave this
         // screen.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -294,7 +294,7 @@ public class ProductInfo extends AppCompatActivity implements NavigationView.OnN
 
         // The drawer closes for every selection, matched or not. Returning true marks the item as
         // handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
