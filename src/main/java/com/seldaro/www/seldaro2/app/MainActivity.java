@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity
    * Each button has its own interstitial on the same ad unit id. Each is loaded once in onCreate
    * and not reloaded anywhere in this class.
    */
-  public InterstitialAd mInterstitialAd1;
+  public InterstitialAd mInterstitialAdProductInfo;
   public InterstitialAd mInterstitialAdDemoVideos;
   public InterstitialAd mInterstitialAdProductDetails;
   public InterstitialAd mInterstitialAdFindDP;
@@ -66,11 +66,10 @@ public class MainActivity extends AppCompatActivity
     AdRequest adRequestBig = new AdRequest.Builder().build();
     bigbanner.loadAd(adRequestBig);
 
-    mInterstitialAd1 = new InterstitialAd(MainActivity.this);
-    mInterstitialAd1.setAdUnitId(getString(R.string.admob_interstitial));
+    mInterstitialAdProductInfo = new InterstitialAd(MainActivity.this);
+    mInterstitialAdProductInfo.setAdUnitId(getString(R.string.admob_interstitial));
 
-    AdRequest adRequest1 = new AdRequest.Builder().build();
-    mInterstitialAd1.loadAd(adRequest1);
+    mInterstitialAdProductInfo.loadAd(new AdRequest.Builder().build());
 
     // If the ad is ready, the click only shows it and the move to the next screen happens in
     // onAdClosed. Otherwise the click navigates at once. The other three buttons follow the same
@@ -78,8 +77,8 @@ public class MainActivity extends AppCompatActivity
     ProductInfo.setOnClickListener(
             new View.OnClickListener() {
               public void onClick(View view) {
-                if (mInterstitialAd1.isLoaded()) {
-                  mInterstitialAd1.show();
+                if (mInterstitialAdProductInfo.isLoaded()) {
+                  mInterstitialAdProductInfo.show();
                 } else {
                   // The fully qualified name refers to the activity class; ProductInfo in this
                   // class is also an ImageButton field.
@@ -91,7 +90,7 @@ public class MainActivity extends AppCompatActivity
 
     // Set in onCreate, before any click can show the ad. On the ad path, onAdClosed is the only
     // place that opens ProductInfo.
-    mInterstitialAd1.setAdListener(
+    mInterstitialAdProductInfo.setAdListener(
         new AdListener() {
           public void onAdClosed() {
             Intent intent = new Intent(MainActivity.this, com.seldaro.www.seldaro2.app.ProductInfo.class);
@@ -102,8 +101,7 @@ public class MainActivity extends AppCompatActivity
     mInterstitialAdDemoVideos = new InterstitialAd(MainActivity.this);
     mInterstitialAdDemoVideos.setAdUnitId(getString(R.string.admob_interstitial));
 
-    AdRequest adRequest2 = new AdRequest.Builder().build();
-    mInterstitialAdDemoVideos.loadAd(adRequest2);
+    mInterstitialAdDemoVideos.loadAd(new AdRequest.Builder().build());
 
     DemoVideos.setOnClickListener(
         new View.OnClickListener() {
@@ -130,8 +128,7 @@ public class MainActivity extends AppCompatActivity
     mInterstitialAdProductDetails = new InterstitialAd(MainActivity.this);
     mInterstitialAdProductDetails.setAdUnitId(getString(R.string.admob_interstitial));
 
-    AdRequest adRequest3 = new AdRequest.Builder().build();
-    mInterstitialAdProductDetails.loadAd(adRequest3);
+    mInterstitialAdProductDetails.loadAd(new AdRequest.Builder().build());
 
     ProductDetails.setOnClickListener(
         new View.OnClickListener() {
@@ -158,8 +155,7 @@ public class MainActivity extends AppCompatActivity
     mInterstitialAdFindDP = new InterstitialAd(MainActivity.this);
     mInterstitialAdFindDP.setAdUnitId(getString(R.string.admob_interstitial));
 
-    AdRequest adRequest4 = new AdRequest.Builder().build();
-    mInterstitialAdFindDP.loadAd(adRequest4);
+    mInterstitialAdFindDP.loadAd(new AdRequest.Builder().build());
 
     FindDP.setOnClickListener(
         new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class ButtonsTest {
     assertTrue(home.findViewById(R.id.banner_big).isShown());
     assertButtonsOpen(home,
         new int[] {R.id.product_info, R.id.demo_videos, R.id.product_details, R.id.find_dp},
-        new InterstitialAd[] {home.mInterstitialAd1, home.mInterstitialAdDemoVideos,
+        new InterstitialAd[] {home.mInterstitialAdProductInfo, home.mInterstitialAdDemoVideos,
             home.mInterstitialAdProductDetails, home.mInterstitialAdFindDP},
         ProductInfo.class, DemoVideos.class, ProductDetails.class, FindDpCenter.class);
   }
