@@ -80,9 +80,9 @@ public class MainActivity extends AppCompatActivity
                 if (mInterstitialAdProductInfo.isLoaded()) {
                   mInterstitialAdProductInfo.show();
                 } else {
-                  // The fully qualified name refers to the activity class; ProductInfo in this
-                  // class is also an ImageButton field.
-                  Intent intent = new Intent(MainActivity.this, com.seldaro.www.seldaro2.app.ProductInfo.class);
+                  // ProductInfo.class names the activity type, not the ImageButton field of the
+                  // same name, because a class literal always takes a type.
+                  Intent intent = new Intent(MainActivity.this, ProductInfo.class);
                   startActivity(intent);
                 }
               }
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity
     mInterstitialAdProductInfo.setAdListener(
         new AdListener() {
           public void onAdClosed() {
-            Intent intent = new Intent(MainActivity.this, com.seldaro.www.seldaro2.app.ProductInfo.class);
+            Intent intent = new Intent(MainActivity.this, ProductInfo.class);
             startActivity(intent);
           }
         });
