@@ -224,7 +224,7 @@ public class KannadaInfo extends AppCompatActivity
             String shareBody = "";
             // The package name becomes the store id, e.g. com.example.app gives a link ending in
             // details?id=com.example.app.
-            String mUrl = getApplicationContext().getPackageName();
+            String packageName = getApplicationContext().getPackageName();
 
             try {
                 shareBody =
@@ -232,13 +232,13 @@ public class KannadaInfo extends AppCompatActivity
                                 "Share this App with your Downline and let them work More easily and Smartly.\n\n" +
                                 "- Modicare Products MRP Rate, DP Rate, BV, PV and Product Code with Images Display\n\n" +
                                 "- DP Center List with City Wise and Opening Time and Closing Time\n\n" +
-                                "Click to download 'Modicare Info App'\n\n" + "https://play.google.com/store/apps/details?id=" + mUrl;
+                                "Click to download 'Modicare Info App'\n\n" + "https://play.google.com/store/apps/details?id=" + packageName;
             } catch (ActivityNotFoundException e) {
                 shareBody = "App for Modicare Leaders and DP Owners. " +
                         "Share this App with your Downline and let them work More easily and Smartly.\n\n" +
                         "- Modicare Products MRP Rate, DP Rate, BV, PV and Product Code with Images Display\n\n" +
                         "- DP Center List with City Wise and Opening Time and Closing Time\n\n" +
-                        "Click to download 'Modicare Info App'\n\n" + "https://play.google.com/store/apps/details?id=" + mUrl;
+                        "Click to download 'Modicare Info App'\n\n" + "https://play.google.com/store/apps/details?id=" + packageName;
             }
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "APP NAME/TITLE");
