@@ -80,8 +80,6 @@ public class MainActivity extends AppCompatActivity
                 if (mInterstitialAdProductInfo.isLoaded()) {
                   mInterstitialAdProductInfo.show();
                 } else {
-                  // ProductInfo.class names the activity type, not the ImageButton field of the
-                  // same name, because a class literal always takes a type.
                   Intent intent = new Intent(MainActivity.this, ProductInfo.class);
                   startActivity(intent);
                 }
